@@ -1,5 +1,7 @@
 package valvadex.ai_bjornvegardigre.IMDOn;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -47,10 +49,6 @@ public class Screen1Start {
         System.out.println("  Toast: " + ShadowToast.getTextOfLatestToast());
       }
     }
-  }
-
-  private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
-    return org.robolectric.Shadows.shadowOf(dialog);
   }
 
   private static void show(View view, String indent) {
