@@ -95,12 +95,12 @@ public class Screen1Test {
     View[] order = { view(screen.HorizontalArrangement3), view(screen.HorizontalArrangement1),
                      view(screen.HorizontalArrangement4), view(screen.HorizontalArrangement2), view(screen.Yes),
                      view(screen.HorizontalArrangement5) };
+    String[] names = { "HorizontalArrangement3", "HorizontalArrangement1", "HorizontalArrangement4",
+                       "HorizontalArrangement2", "Yes", "HorizontalArrangement5" };
     assertEquals(order.length, content.getChildCount());
     for (int i = 0; i < order.length; i++) {
       assertSame(order[i], content.getChildAt(i));
-      assertSame(order[i], view(screen.lookupInFormEnvironment(SimpleSymbol.valueOf(
-          new String[] { "HorizontalArrangement3", "HorizontalArrangement1", "HorizontalArrangement4",
-                         "HorizontalArrangement2", "Yes", "HorizontalArrangement5" }[i]))));
+      assertSame(order[i], view(screen.lookupInFormEnvironment(SimpleSymbol.valueOf(names[i]))));
     }
     assertEquals(30, order[0].getLayoutParams().height);
     assertEquals(FILL, order[1].getLayoutParams().width);
