@@ -468,63 +468,63 @@ public class Screen1 extends Form implements Runnable {
       if (lookupInFormEnvironment(replSymbol) != Boolean.FALSE) {
         if (toastAllowed()) {
           Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(Invoke.invokeStatic.applyN(new Object[] { toastClass, makeTextSymbol, this, Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(e, getMessageSymbol)), five }), showSymbol));
-          Object openBracket;
-          try {
-            // The six bracket markers are thread-local Scheme bindings read at call time. Any one
-            // left unbound throws here, after the toast has already been shown.
-            openBracket = openBracketLocation.get();
-          } catch (UnboundLocationException unbound) {
-            unbound.setLine("/tmp/runtime5672942125594202591.scm", 369, 33);
-            throw unbound;
-          }
-          Object openBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracket, getSymbol));
-          Object blockIdIndicator;
-          try {
-            blockIdIndicator = blockIdIndicatorLocation.get();
-          } catch (UnboundLocationException unbound) {
-            unbound.setLine("/tmp/runtime5672942125594202591.scm", 371, 33);
-            throw unbound;
-          }
-          Object blockIdIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicator, getSymbol));
-          Object returnTagEnder;
-          try {
-            returnTagEnder = returnTagEnderLocation.get();
-          } catch (UnboundLocationException unbound) {
-            unbound.setLine("/tmp/runtime5672942125594202591.scm", 373, 33);
-            throw unbound;
-          }
-          Object returnTagEnderText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnder, getSymbol));
-          Object failure;
-          try {
-            failure = failureLocation.get();
-          } catch (UnboundLocationException unbound) {
-            unbound.setLine("/tmp/runtime5672942125594202591.scm", 374, 33);
-            throw unbound;
-          }
-          Object failureText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failure, getSymbol));
-          Object resultIndicator;
-          try {
-            resultIndicator = resultIndicatorLocation.get();
-          } catch (UnboundLocationException unbound) {
-            unbound.setLine("/tmp/runtime5672942125594202591.scm", 375, 33);
-            throw unbound;
-          }
-          Object resultIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicator, getSymbol));
-          Object errorMessage = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(e, getMessageSymbol));
-          Object closeBracket;
-          try {
-            closeBracket = closeBracketLocation.get();
-          } catch (UnboundLocationException unbound) {
-            unbound.setLine("/tmp/runtime5672942125594202591.scm", 377, 33);
-            throw unbound;
-          }
-          Object closeBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracket, getSymbol));
-          // Layout: open bracket, "Problem", block-id indicator, "0", return-tag ender, failure
-          // marker, result indicator, message, close bracket.
-          ports.display(strings.stringAppend(openBracketText, "Problem", blockIdIndicatorText, "0", returnTagEnderText, failureText, resultIndicatorText, errorMessage, closeBracketText));
-          // Flushes so that the record reaches the output before anything else is written.
-          ports.forceOutput();
         }
+        Object openBracket;
+        try {
+          // The six bracket markers are thread-local Scheme bindings read at call time. Any one
+          // left unbound throws here, after any toast has been shown.
+          openBracket = openBracketLocation.get();
+        } catch (UnboundLocationException unbound) {
+          unbound.setLine("/tmp/runtime5672942125594202591.scm", 369, 33);
+          throw unbound;
+        }
+        Object openBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(openBracket, getSymbol));
+        Object blockIdIndicator;
+        try {
+          blockIdIndicator = blockIdIndicatorLocation.get();
+        } catch (UnboundLocationException unbound) {
+          unbound.setLine("/tmp/runtime5672942125594202591.scm", 371, 33);
+          throw unbound;
+        }
+        Object blockIdIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(blockIdIndicator, getSymbol));
+        Object returnTagEnder;
+        try {
+          returnTagEnder = returnTagEnderLocation.get();
+        } catch (UnboundLocationException unbound) {
+          unbound.setLine("/tmp/runtime5672942125594202591.scm", 373, 33);
+          throw unbound;
+        }
+        Object returnTagEnderText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(returnTagEnder, getSymbol));
+        Object failure;
+        try {
+          failure = failureLocation.get();
+        } catch (UnboundLocationException unbound) {
+          unbound.setLine("/tmp/runtime5672942125594202591.scm", 374, 33);
+          throw unbound;
+        }
+        Object failureText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(failure, getSymbol));
+        Object resultIndicator;
+        try {
+          resultIndicator = resultIndicatorLocation.get();
+        } catch (UnboundLocationException unbound) {
+          unbound.setLine("/tmp/runtime5672942125594202591.scm", 375, 33);
+          throw unbound;
+        }
+        Object resultIndicatorText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(resultIndicator, getSymbol));
+        Object errorMessage = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(e, getMessageSymbol));
+        Object closeBracket;
+        try {
+          closeBracket = closeBracketLocation.get();
+        } catch (UnboundLocationException unbound) {
+          unbound.setLine("/tmp/runtime5672942125594202591.scm", 377, 33);
+          throw unbound;
+        }
+        Object closeBracketText = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracket, getSymbol));
+        // Layout: open bracket, "Problem", block-id indicator, "0", return-tag ender, failure
+        // marker, result indicator, message, close bracket.
+        ports.display(strings.stringAppend(openBracketText, "Problem", blockIdIndicatorText, "0", returnTagEnderText, failureText, resultIndicatorText, errorMessage, closeBracketText));
+        // Flushes so that the record reaches the output before anything else is written.
+        ports.forceOutput();
       } else {
         Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(e, getMessageSymbol));
         RuntimeErrorAlert.alert(this, (message == null) ? null : message.toString(),

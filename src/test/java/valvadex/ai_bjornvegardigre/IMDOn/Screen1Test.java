@@ -233,11 +233,14 @@ public class Screen1Test {
       screen.addToFormEnvironment(SimpleSymbol.valueOf("Check$Click"), new Failing());
       System.setOut(new PrintStream(printed, true));
       view(check).performClick();
+      // A second failure at once: its toast is refused, its record is still printed.
+      view(check).performClick();
     } finally {
       System.setOut(out);
       runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.set(Boolean.FALSE);
     }
     assertEquals("no luck", ShadowToast.getTextOfLatestToast());
-    assertEquals("[Problem block 0: failure - no luck]", printed.toString());
+    assertEquals(1, ShadowToast.shownToastCount());
+    assertEquals("[Problem block 0: failure - no luck]".repeat(2), printed.toString());
   }
 }
