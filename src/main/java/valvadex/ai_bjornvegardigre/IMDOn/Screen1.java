@@ -132,8 +132,8 @@ public class Screen1 extends Form implements Runnable {
     // While this is FALSE, androidLogForm returns Values.empty and writes nothing to the log.
     $Stdebug$Mnform$St.set(Boolean.FALSE);
     form$Mnenvironment = Environment.make(misc.symbol$To$String(screenSymbol));
-    FString frmSym = strings.stringAppend(misc.symbol$To$String(screenSymbol), "-global-vars");
-    global$Mnvar$Mnenvironment = Environment.make((frmSym == null) ? null : frmSym.toString());
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screenSymbol), "-global-vars");
+    global$Mnvar$Mnenvironment = Environment.make((globalVarsName == null) ? null : globalVarsName.toString());
     // The static getters return this field, and $define assigns it only after run(). The container
     // getters are therefore wrapped in Promises and not called here.
     Screen1 = null;
@@ -159,15 +159,15 @@ public class Screen1 extends Form implements Runnable {
       // An unbound repl flag throws UnboundLocationException, with a source position attached
       // before the rethrow. Every following block repeats this check.
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 8, 1);
         throw e;
       }
       // Any value other than Boolean.FALSE counts as true, following Scheme truth.
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(screenSymbol), backgroundColorSymbol, colorBlack, numberSymbol);
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(screenSymbol), iconSymbol, "icon.png", textSymbol);
         Values.writeValues(runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(screenSymbol), titleSymbol, "Is my Droid on?", textSymbol), $result);
@@ -180,14 +180,14 @@ public class Screen1 extends Form implements Runnable {
     HorizontalArrangement3 = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 13, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, horizontalArrangement3Type, horizontalArrangement3Symbol, ha3InitThunk), $result);
       } else {
         // The descriptor lists the container Promise, type name, component symbol and init thunk,
@@ -198,14 +198,14 @@ public class Screen1 extends Form implements Runnable {
     HorizontalArrangement1 = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 16, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, horizontalArrangement1Type, horizontalArrangement1Symbol, ha1InitThunk), $result);
       } else {
         addToComponents(new Promise(screenGetterThunk2), horizontalArrangement1Type2, horizontalArrangement1Symbol, ha1InitThunk2);
@@ -214,14 +214,14 @@ public class Screen1 extends Form implements Runnable {
     ismydroidon = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 19, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement1Symbol, labelType, ismydroidonSymbol, ismydroidonInitThunk), $result);
       } else {
         // The container here is HorizontalArrangement1, read from its field when the Promise is
@@ -233,14 +233,14 @@ public class Screen1 extends Form implements Runnable {
     HorizontalArrangement4 = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 26, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, horizontalArrangement4Type, horizontalArrangement4Symbol, ha4InitThunk), $result);
       } else {
         addToComponents(new Promise(screenGetterThunk3), horizontalArrangement4Type2, horizontalArrangement4Symbol, ha4InitThunk2);
@@ -249,14 +249,14 @@ public class Screen1 extends Form implements Runnable {
     HorizontalArrangement2 = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 29, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, horizontalArrangement2Type, horizontalArrangement2Symbol, ha2InitThunk), $result);
       } else {
         addToComponents(new Promise(screenGetterThunk4), horizontalArrangement2Type2, horizontalArrangement2Symbol, ha2InitThunk2);
@@ -265,14 +265,14 @@ public class Screen1 extends Form implements Runnable {
     Check = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 32, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(horizontalArrangement2Symbol, buttonType, checkSymbol, checkInitThunk), $result);
       } else {
         // Same rule as the label above. HorizontalArrangement2 must be declared before Check so
@@ -282,14 +282,14 @@ public class Screen1 extends Form implements Runnable {
     }
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 38, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         // The handler is bound under the symbol Check$Click. lookupHandler must derive that same
         // symbol from the component and event names, or dispatchEvent applies FALSE and reports
         // the failure.
@@ -300,14 +300,14 @@ public class Screen1 extends Form implements Runnable {
     }
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 38, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Location thisFormLocation = runtime.$Stthis$Mnform$St;
         Object thisForm;
         try {
@@ -326,14 +326,14 @@ public class Screen1 extends Form implements Runnable {
     Yes = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 46, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, labelType3, yesSymbol, yesInitThunk), $result);
       } else {
         addToComponents(new Promise(screenGetterThunk5), labelType4, yesSymbol, yesInitThunk2);
@@ -342,14 +342,14 @@ public class Screen1 extends Form implements Runnable {
     HorizontalArrangement5 = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 53, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         // FALSE in the init slot means no init thunk. $define skips it for this component and for
         // Notifier1.
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, horizontalArrangement5Type2, horizontalArrangement5Symbol, Boolean.FALSE), $result);
@@ -360,14 +360,14 @@ public class Screen1 extends Form implements Runnable {
     Notifier1 = null;
     {
       Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
-      Object temp;
+      Object repl;
       try {
-        temp = replLocation.get();
+        repl = replLocation.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 55, 1);
         throw e;
       }
-      if (temp != Boolean.FALSE) {
+      if (repl != Boolean.FALSE) {
         Values.writeValues(runtime.addComponentWithinRepl(screenSymbol, notifierType2, notifier1Symbol, Boolean.FALSE), $result);
       } else {
         addToComponents(new Promise(screenGetterThunk7), notifierType, notifier1Symbol, Boolean.FALSE);
@@ -381,14 +381,14 @@ public class Screen1 extends Form implements Runnable {
    * as an IntNum. A null message is passed to Log.i as null.
    */
   public Object androidLogForm(Object message) {
-    Object temp;
+    Object debugForm;
     try {
-      temp = $Stdebug$Mnform$St.get();
+      debugForm = $Stdebug$Mnform$St.get();
     } catch (UnboundLocationException e) {
       e.setLine("/tmp/runtime5672942125594202591.scm", 278, 10);
       throw e;
     }
-    if (temp != Boolean.FALSE) {
+    if (debugForm != Boolean.FALSE) {
       return IntNum.make(Log.i("YAIL", (message == null) ? null : message.toString()));
     } else {
       return Values.empty;
@@ -737,7 +737,7 @@ public class Screen1 extends Form implements Runnable {
     LList args = LList.makeList(argsArray, 0);
     Procedure apply = Scheme.apply;
     ModuleMethod stringAppend = strings.string$Mnappend;
-    LList strings = LList.Empty;
+    LList names = LList.Empty;
     Object remaining = args;
     while (remaining != LList.Empty) {
       Pair pair;
@@ -754,9 +754,9 @@ public class Screen1 extends Form implements Runnable {
       } catch (ClassCastException classCastException) {
         throw new WrongType(classCastException, "symbol->string", 1, sym);
       }
-      strings = Pair.make(misc.symbol$To$String(symbol), strings);
+      names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(strings));
+    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence) joined;
@@ -795,21 +795,21 @@ public class Screen1 extends Form implements Runnable {
   }
 
   /**
-   * Used on the repl path. initIsMyDroidOn2 is the deferred twin and must stay identical.
+   * Used on the repl path. initIsMyDroidOnAgain is the deferred twin and must stay identical.
    */
   static Object initIsMyDroidOn() throws Throwable {
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), fontSizeSymbol, fontSize26, numberSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textPropertySymbol, "Is my Droid on?", textSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textAlignmentSymbol, one, numberSymbol);
-    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textColorSymbol, minusOneColor, numberSymbol);
+    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textColorSymbol, colorWhite, numberSymbol);
     return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), widthSymbol, minusTwo, numberSymbol);
   }
 
-  static Object initIsMyDroidOn2() throws Throwable {
+  static Object initIsMyDroidOnAgain() throws Throwable {
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), fontSizeSymbol, fontSize26, numberSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textPropertySymbol, "Is my Droid on?", textSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textAlignmentSymbol, one, numberSymbol);
-    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textColorSymbol, minusOneColor, numberSymbol);
+    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), textColorSymbol, colorWhite, numberSymbol);
     return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(ismydroidonSymbol), widthSymbol, minusTwo, numberSymbol);
   }
 
@@ -837,7 +837,7 @@ public class Screen1 extends Form implements Runnable {
     return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(checkSymbol), widthSymbol, minusTwo, numberSymbol);
   }
 
-  static Object initCheck2() throws Throwable {
+  static Object initCheckAgain() throws Throwable {
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(checkSymbol), fontBoldSymbol, Boolean.TRUE, booleanSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(checkSymbol), fontSizeSymbol, fontSize22, numberSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(checkSymbol), heightSymbol, height76, numberSymbol);
@@ -864,7 +864,7 @@ public class Screen1 extends Form implements Runnable {
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), fontSizeSymbol, fontSize24, numberSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textPropertySymbol, "Yes! Your Droid is indeed on!", textSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textAlignmentSymbol, one, numberSymbol);
-    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textColorSymbol, colorWhite, numberSymbol);
+    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textColorSymbol, colorTransparentWhite, numberSymbol);
     return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), widthSymbol, minusTwo, numberSymbol);
   }
 
@@ -872,11 +872,11 @@ public class Screen1 extends Form implements Runnable {
     return Screen1;
   }
 
-  static Object initYes2() throws Throwable {
+  static Object initYesAgain() throws Throwable {
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), fontSizeSymbol, fontSize24, numberSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textPropertySymbol, "Yes! Your Droid is indeed on!", textSymbol);
     runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textAlignmentSymbol, one, numberSymbol);
-    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textColorSymbol, colorWhite, numberSymbol);
+    runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), textColorSymbol, colorTransparentWhite, numberSymbol);
     return runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(yesSymbol), widthSymbol, minusTwo, numberSymbol);
   }
 
@@ -996,7 +996,7 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol horizontalArrangement5Symbol = SimpleSymbol.valueOf("HorizontalArrangement5");
   static final FString horizontalArrangement5Type2 = new FString("com.google.devtools.simple.runtime.components.android.HorizontalArrangement");
   static final FString labelType4 = new FString("com.google.devtools.simple.runtime.components.android.Label");
-  static final IntNum colorWhite = IntNum.make(16777215);
+  static final IntNum colorTransparentWhite = IntNum.make(16777215);
   static final IntNum fontSize24 = IntNum.make(24);
   static final SimpleSymbol yesSymbol = SimpleSymbol.valueOf("Yes");
   static final FString labelType3 = new FString("com.google.devtools.simple.runtime.components.android.Label");
@@ -1024,7 +1024,7 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol horizontalArrangement4Symbol = SimpleSymbol.valueOf("HorizontalArrangement4");
   static final FString horizontalArrangement4Type = new FString("com.google.devtools.simple.runtime.components.android.HorizontalArrangement");
   static final FString labelType2 = new FString("com.google.devtools.simple.runtime.components.android.Label");
-  static final IntNum minusOneColor = IntNum.make(new int[] { -1, 0 });
+  static final IntNum colorWhite = IntNum.make(new int[] { -1, 0 });
   static final SimpleSymbol textColorSymbol = SimpleSymbol.valueOf("TextColor");
   static final IntNum one = IntNum.make(1);
   static final SimpleSymbol textAlignmentSymbol = SimpleSymbol.valueOf("TextAlignment");

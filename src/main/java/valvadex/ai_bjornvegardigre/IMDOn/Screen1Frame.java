@@ -416,7 +416,7 @@ public class Screen1Frame extends ModuleBody {
           // Instance getters go through screen, which Screen1 sets in its constructor.
           return screen.getHorizontalArrangement1();
       case 25:
-          return Screen1.initIsMyDroidOn2();
+          return Screen1.initIsMyDroidOnAgain();
       case 26:
           return Screen1.initHorizontalArrangement4();
       case 27:
@@ -434,7 +434,7 @@ public class Screen1Frame extends ModuleBody {
       case 33:
           return screen.getHorizontalArrangement2();
       case 34:
-          return Screen1.initCheck2();
+          return Screen1.initCheckAgain();
       case 35:
           return screen.Check$Click();
       case 36:
@@ -442,7 +442,7 @@ public class Screen1Frame extends ModuleBody {
       case 37:
           return Screen1.getScreen5();
       case 38:
-          return Screen1.initYes2();
+          return Screen1.initYesAgain();
       case 39:
           return Screen1.getScreen6();
       case 40:
