@@ -33,7 +33,6 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -84,9 +83,8 @@ public class Screen1 extends Form implements Runnable {
     process$Mnexception = new ModuleMethod(frame, 11, processExceptionSymbol, 4097);
     dispatchEvent = new ModuleMethod(frame, 12, dispatchEventSymbol, 16388);
     lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerSymbol, 8194);
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 14, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime5672942125594202591.scm:524");
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(frame, 14, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime5672942125594202591.scm:524");
     $define = new ModuleMethod(frame, 15, "$define", 0);
     screenInitThunk = new ModuleMethod(frame, 16, null, 0);
     ha3InitThunk = new ModuleMethod(frame, 17, null, 0);
@@ -158,10 +156,9 @@ public class Screen1 extends Form implements Runnable {
     {
       // An unbound repl flag throws UnboundLocationException, with a source position attached
       // before the rethrow. Every following block repeats this check.
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 8, 1);
         throw e;
@@ -179,10 +176,9 @@ public class Screen1 extends Form implements Runnable {
     }
     HorizontalArrangement3 = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 13, 1);
         throw e;
@@ -197,10 +193,9 @@ public class Screen1 extends Form implements Runnable {
     }
     HorizontalArrangement1 = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 16, 1);
         throw e;
@@ -213,10 +208,9 @@ public class Screen1 extends Form implements Runnable {
     }
     ismydroidon = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 19, 1);
         throw e;
@@ -232,10 +226,9 @@ public class Screen1 extends Form implements Runnable {
     }
     HorizontalArrangement4 = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 26, 1);
         throw e;
@@ -248,10 +241,9 @@ public class Screen1 extends Form implements Runnable {
     }
     HorizontalArrangement2 = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 29, 1);
         throw e;
@@ -264,10 +256,9 @@ public class Screen1 extends Form implements Runnable {
     }
     Check = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 32, 1);
         throw e;
@@ -281,10 +272,9 @@ public class Screen1 extends Form implements Runnable {
       }
     }
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 38, 1);
         throw e;
@@ -299,19 +289,17 @@ public class Screen1 extends Form implements Runnable {
       }
     }
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 38, 1);
         throw e;
       }
       if (repl != Boolean.FALSE) {
-        Location thisFormLocation = runtime.$Stthis$Mnform$St;
         Object thisForm;
         try {
-          thisForm = thisFormLocation.get();
+          thisForm = runtime.$Stthis$Mnform$St.get();
         } catch (UnboundLocationException e) {
           e.setLine("/tmp/runtime5672942125594202591.scm", 607, 91);
           throw e;
@@ -325,10 +313,9 @@ public class Screen1 extends Form implements Runnable {
     }
     Yes = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 46, 1);
         throw e;
@@ -341,10 +328,9 @@ public class Screen1 extends Form implements Runnable {
     }
     HorizontalArrangement5 = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 53, 1);
         throw e;
@@ -359,10 +345,9 @@ public class Screen1 extends Form implements Runnable {
     }
     Notifier1 = null;
     {
-      Location replLocation = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St;
       Object repl;
       try {
-        repl = replLocation.get();
+        repl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
       } catch (UnboundLocationException e) {
         e.setLine("/tmp/1309258618112_311237111555_544418-0/youngandroidproject/../src/valvadex/ai_sampleuser/IMDOn/Screen1.yail", 55, 1);
         throw e;
@@ -565,7 +550,7 @@ public class Screen1 extends Form implements Runnable {
         result = false;
       }
     } else {
-      EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching) this, componentName, eventName);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
       result = false;
     }
     return result;
@@ -606,7 +591,7 @@ public class Screen1 extends Form implements Runnable {
         Object registeredComponent = lists.car.apply1(eventToRegister);
         String registeredComponentName = (registeredComponent == null) ? null : registeredComponent.toString();
         Object registeredEvent = lists.cdr.apply1(eventToRegister);
-        EventDispatcher.registerEventForDelegation((HandlesEventDispatching) this,
+        EventDispatcher.registerEventForDelegation(this,
                                                    registeredComponentName,
                                                    (registeredEvent == null) ? null : registeredEvent.toString());
         events = eventPair.getCdr();
@@ -723,7 +708,6 @@ public class Screen1 extends Form implements Runnable {
           descriptors = descriptorPair.getCdr();
         }
       }
-      return;
     } catch (YailRuntimeError exception) {
       processException(exception);
     }
@@ -734,11 +718,8 @@ public class Screen1 extends Form implements Runnable {
    * non-symbol argument throws WrongType naming symbol->string.
    */
   public static SimpleSymbol symbolAppend$V(Object[] argsArray) throws Throwable {
-    LList args = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
-    Object remaining = args;
+    Object remaining = LList.makeList(argsArray, 0);
     while (remaining != LList.Empty) {
       Pair pair;
       try {
@@ -756,7 +737,7 @@ public class Screen1 extends Form implements Runnable {
       }
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence) joined;

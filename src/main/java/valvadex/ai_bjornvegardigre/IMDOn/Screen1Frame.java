@@ -258,7 +258,6 @@ public class Screen1Frame extends ModuleBody {
           return screen.androidLogForm(arg1);
       case 3:
           {
-            Screen1 form = screen;
             Symbol symbol;
             try {
               symbol = (Symbol) arg1;
@@ -267,11 +266,10 @@ public class Screen1Frame extends ModuleBody {
               // refers to the calling code.
               throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
-            return form.lookupInFormEnvironment(symbol);
+            return screen.lookupInFormEnvironment(symbol);
           }
       case 5:
           {
-            Screen1 form = screen;
             Symbol symbol;
             try {
               symbol = (Symbol) arg1;
@@ -280,7 +278,7 @@ public class Screen1Frame extends ModuleBody {
             }
             // The Java boolean is converted to a Boolean object so Scheme code can test it against
             // FALSE.
-            return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+            return screen.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
           }
       case 10:
           screen.addToFormDoAfterCreation(arg1);
@@ -298,37 +296,34 @@ public class Screen1Frame extends ModuleBody {
     switch (proc.selector)
       {   case 2:
           {
-            Screen1 form = screen;
             Symbol symbol;
             try {
               symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
               throw new WrongType(e, "add-to-form-environment", 1, arg1);
             }
-            form.addToFormEnvironment(symbol, arg2);
+            screen.addToFormEnvironment(symbol, arg2);
             return Values.empty;
           }
       case 3:
           {
-            Screen1 form = screen;
             Symbol symbol;
             try {
               symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
               throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
             }
-            return form.lookupInFormEnvironment(symbol, arg2);
+            return screen.lookupInFormEnvironment(symbol, arg2);
           }
       case 6:
           {
-            Screen1 form = screen;
             Symbol symbol;
             try {
               symbol = (Symbol) arg1;
             } catch (ClassCastException e) {
               throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
             }
-            form.addToGlobalVarEnvironment(symbol, arg2);
+            screen.addToGlobalVarEnvironment(symbol, arg2);
             return Values.empty;
           }
       case 7:
@@ -354,7 +349,6 @@ public class Screen1Frame extends ModuleBody {
           return Values.empty;
       case 12:
           {
-            Screen1 form = screen;
             Component component;
             try {
               component = (Component) arg1;
@@ -381,7 +375,7 @@ public class Screen1Frame extends ModuleBody {
             }
             // The Java boolean result is converted to Boolean.TRUE or Boolean.FALSE for the Scheme
             // caller.
-            return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+            return screen.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
           }
       }
 
